@@ -46,7 +46,7 @@
         (is (= ["Backend board" "Root board"] (names body)))
         (is (= {:canEdit false :canDelete false} (:permissions (second (:dashboards body)))))))
     (is (= ["Billing"] (names (second (call app :get "/api-ui/analytics/dashboards"
-                                            :query "projectAnalyticalUnitId=10")))))
+                                            :query "projectAnalyticalUnitId=10" :headers {"x-user-id" "u2"})))))
     (is (= ["Root board" "Backend board"]
            (names (second (call app :get "/api-ui/analytics/dashboards" :query "owner=me")))))
     (testing "update changes only what is sent"
@@ -93,7 +93,12 @@
     (testing "an unpublished dashboard is hidden from others"
       (call app :put path :body {:visibility {:published false}})
       (is (= 404 (first (call app :get path :headers {"x-user-id" "u2"}))))
-      (is (= 200 (first (call app :get path)))))))
+      (is (= 200 (first (call app :get path))))
+      (call app :post "/api/analytics/dashboards" :body {:name "Draft" :source {:type "project" :id 10}})
+      (doseq [query ["area-id=1" "project-analytical-unit-id=10"]]
+        (is (empty? (names (second (call app :get "/api/analytics/dashboards" :query query
+                                         :headers {"x-user-id" "u2"})))))
+        (is (seq (names (second (call app :get "/api/analytics/dashboards" :query query)))))))))
 
 (deftest dashboards-behind-feature-flag
   (let [app (server/app (ts/new-system #{}))]

@@ -119,7 +119,7 @@
     (str (or (:user-id user) (:identity user)))))
 
 (defn- visible-to-caller?
-  "Returns true if an inherited dashboard should be visible to the given caller.
+  "Returns true if a dashboard should be visible to the given caller.
    Published dashboards are visible to everyone; unpublished ones only to the owner."
   [caller-id dashboard]
   (or (get-in dashboard [:visibility :published])
@@ -144,14 +144,15 @@
   (assoc dashboard :permissions {:can-edit false :can-delete false}))
 
 (defn list-dashboards
-  "Lists all non-deleted dashboards for the given area, enriched with
+  "Lists the non-deleted dashboards visible to the caller for the given area, enriched with
    source name and ownership-based permissions. Includes inherited dashboards
    from ancestor areas with appropriate visibility filtering."
   [system request area-id]
   (ensure-dashboards-enabled! system)
   (let [db           (db-spec system)
         cid          (caller-id system request)
-        local-dashboards (mapv (partial enrich-dashboard db cid) (dashboard-db/list-dashboards-by-area db area-id))
+        local-dashboards (mapv (partial enrich-dashboard db cid)
+                               (filter (partial visible-to-caller? cid) (dashboard-db/list-dashboards-by-area db area-id)))
         inherited-raw    (dashboard-db/list-inherited-dashboards-for-area db area-id)]
     {:area-id    area-id
      :dashboards (into local-dashboards
@@ -229,7 +230,7 @@
                        (filter (partial visible-to-caller? cid) all-dashboards))}))
 
 (defn list-dashboards-by-project
-  "Lists all non-deleted dashboards for the given project analytical unit,
+  "Lists the non-deleted dashboards visible to the caller for the given project analytical unit,
    enriched with source name and ownership-based permissions.
    Unlike area-based listing, there is no inheritance for project sources."
   [system request project-id]
@@ -238,7 +239,8 @@
         cid (caller-id system request)]
     {:project-analytical-unit-id project-id
      :dashboards (mapv (partial enrich-dashboard db cid)
-                       (dashboard-db/list-dashboards-by-project db project-id))}))
+                       (filter (partial visible-to-caller? cid)
+                               (dashboard-db/list-dashboards-by-project db project-id)))}))
 
 (defn list-my-dashboards
   "Lists all non-deleted dashboards owned by the current user.
