@@ -40,17 +40,15 @@
     (let [sink events/*sink*
           start (System/nanoTime)]
       (events/on-start sink (str event-base "_start"))
-      (let [response (try (let [response (handler request)
-                                elapsed (/ (- (System/nanoTime) start) 1e6)]
-                            (events/on-end sink (str event-base "_end") elapsed)
-                            response)
-                          (catch Exception e
-                            (let [elapsed (/ (- (System/nanoTime) start) 1e6)]
-                              (events/on-error sink (str event-base "_error") elapsed e)
-                              ;; Rethrowing keeps the failure visible to outer middleware; no _end
-                              ;; event is sent.
-                              (throw e))))]
-        response))))
+      (try (let [response (handler request)
+                 elapsed (/ (- (System/nanoTime) start) 1e6)]
+             (events/on-end sink (str event-base "_end") elapsed)
+             response)
+           (catch Exception e
+             (let [elapsed (/ (- (System/nanoTime) start) 1e6)]
+               (events/on-error sink (str event-base "_error") elapsed e)
+               ;; Rethrowing keeps the failure visible to outer middleware; no _end event is sent.
+               (throw e)))))))
 
 (defn wrap-camel-response
   [handler]
