@@ -138,8 +138,8 @@
         (enrich-dashboard db cid dashboard)))))
 
 (defn- add-permissions-to
-  "Tags a dashboard as inherited: sets source type to 'inherited', adds the
-   ancestor area name, and locks permissions."
+  "Locks the permissions of a dashboard inherited from an ancestor area:
+   can-edit and can-delete are false whoever the caller is."
   [dashboard]
   (assoc dashboard :permissions {:can-edit false :can-delete false}))
 
